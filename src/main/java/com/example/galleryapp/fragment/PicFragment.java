@@ -1,0 +1,86 @@
+package com.example.galleryapp.fragment;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.example.galleryapp.R;
+import com.example.galleryapp.bean.PicTypeBean;
+import com.example.modulebase.extend.BaseFragment;
+import com.example.modulebase.util.ViewPagerAdapter;
+import com.example.modulebase.util.ViewpagerUtils;
+
+import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import ydnxy.zhouyou.http.EasyHttp;
+import ydnxy.zhouyou.http.callback.SimpleCallBack;
+import ydnxy.zhouyou.http.exception.ApiException;
+import ydnxy.zhouyou.http.request.PostRequest;
+
+/**
+ * @description: 图片
+ **/
+public class PicFragment extends BaseFragment {
+    private MagicIndicator picMgd;
+    private ViewPager picVp;
+
+    public static PicFragment newInstance() {
+        PicFragment f = new PicFragment();
+        return f;
+    }
+
+    @Override
+    protected int getRootViewLayout() {
+        return R.layout.pic_fragment;
+    }
+
+    @Override
+    protected void initview() {
+        picVp = findViewById(R.id.pic_vp);
+        picMgd = findViewById(R.id.pic_mgd);
+    }
+
+    @Override
+    protected void loadData() {
+        getPictureType();
+    }
+
+    private void getPictureType() {
+        PostRequest postRequest = EasyHttp.post("/api/bantang/picture/appPictureType");
+        postRequest.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                dismissProgress();
+            }
+
+            @Override
+            public void onSuccess(String bean) {
+                dismissProgress();
+                try {
+                    if (TextUtils.isEmpty(bean)) {
+                        return;
+                    }
+                    PicTypeBean picTypeBean = JSON.parseObject(bean, PicTypeBean.class);
+                    ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
+                    ArrayList<String> stringArrayList = new ArrayList<>();
+                    for (int i = 0; i < picTypeBean.getData().get(2).getTypeList().size(); i++) {
+                        stringArrayList.add(picTypeBean.getData().get(2).getTypeList().get(i).getClassifyName());
+                        fragmentArrayList.add(PicContentFragment.newInstance(picTypeBean.getData().get(2).getType(),
+                                picTypeBean.getData().get(2).getTypeList().get(i).getClassify()));
+                    }
+                    picVp.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentArrayList, stringArrayList));
+                    picVp.setOffscreenPageLimit(stringArrayList.size());
+                    ViewpagerUtils.BlackinitMagicIndicator(getActivity(), picVp, picMgd,
+                            stringArrayList, Color.parseColor("#A9B1B6"), Color.parseColor("#121517"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
