@@ -11,6 +11,7 @@ import com.example.galleryapp.R;
 import com.example.galleryapp.databinding.ActivityMainBinding;
 import com.example.galleryapp.fragment.AvaFragment;
 import com.example.galleryapp.fragment.MainFragment;
+import com.example.galleryapp.fragment.PicFragment;
 import com.example.modulebase.extend.BaseActivity;
 import com.example.modulebase.util.ViewPagerAdapter;
 
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         fragmentList.add(AvaFragment.newInstance());
         fragmentList.add(MainFragment.newInstance());
         fragmentList.add(MineActivity.newInstance());
+        fragmentList.add(PicFragment.newInstance());
         binding.vpContent.setNoScroll(true);
         binding.vpContent.setOffscreenPageLimit(fragmentList.size());
         mainActivityPageAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList);
@@ -76,6 +78,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 break;
             case 2:
                 BtnSelect(2, binding.tvMine, binding.ivMine, R.mipmap.ic_mine_se);
+                break;
+            case 3:
+                BtnSelect(3, binding.tvPic, binding.ivPic, R.mipmap.ic_pic_se);
                 break;
             default:
                 break;
@@ -109,6 +114,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             setCurrentState(0);
         } else if (view == binding.llMinePage) {
             setCurrentState(2);
+        } else if (view == binding.llPicPage) {
+            setCurrentState(3);
         }
     }
 

@@ -105,7 +105,7 @@ public class SmsTimeUtils {
      * Keeps a TextView unclickable while counting, shows each value as e.g. "42s", and restores
      * "code" when the countdown ends or fails.
      */
-    public static class SmsTimerObserver {
+    public static class SmsTimerObserver implements Observer<Integer> {
         public TextView mTvTimer;
         public DisposableOwner disposableOwner;
 

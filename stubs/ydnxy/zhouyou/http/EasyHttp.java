@@ -1,0 +1,23 @@
+// Stand-in for the EasyHttp client: holds the base URL that every request path is put after.
+package ydnxy.zhouyou.http;
+
+import ydnxy.zhouyou.http.request.PostRequest;
+
+public final class EasyHttp {
+    private static String sBaseUrl = "";
+
+    private EasyHttp() {
+    }
+
+    public static void setBaseUrl(String baseUrl) {
+        sBaseUrl = baseUrl;
+    }
+
+    public static String getBaseUrl() {
+        return sBaseUrl;
+    }
+
+    public static PostRequest post(String url) {
+        return new PostRequest(sBaseUrl + url);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the EasyHttp client: the answer of one request, called on the main thread.
+package ydnxy.zhouyou.http.callback;
+
+import ydnxy.zhouyou.http.exception.ApiException;
+
+public abstract class SimpleCallBack<T> {
+    public abstract void onError(ApiException e);
+
+    public abstract void onSuccess(T t);
+}
