@@ -13,7 +13,7 @@ unpack() { # archive dir
 
 tr ':' '\n' < "$T/aars-runtime.txt" | grep . | sort -u > "$T/aars-runtime.list"
 tr ':' '\n' < "$T/aars-test.txt" | grep . | sort -u > "$T/aars-test.list"
-cat "$T/aars-runtime.list" "$T/aars-test.list" > "$T/aars.new"
+sort -u "$T/aars-runtime.list" "$T/aars-test.list" > "$T/aars.new"
 if ! cmp -s "$T/aars.new" "$T/aars.list"; then
     rm -rf "$T/aar"
     while read -r aar; do
@@ -28,7 +28,7 @@ if ! cmp -s "$T/aars.new" "$T/aars.list"; then
         find "$dir/res" -path '*/values*/*.xml' -exec perl -pi -e \
             's/<id name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g;
             s/(<attr name="android:[^"]+")\s+format="[^"]*"/$1/g; s/<attr format="[^"]*"\s+(name="android:)/<attr $1/g' {} + 2>/dev/null || true
-    done < "$T/aars-runtime.list"
+    done < "$T/aars.new"
     mv "$T/aars.new" "$T/aars.list"
 fi
 
