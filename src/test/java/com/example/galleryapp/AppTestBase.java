@@ -3,15 +3,26 @@ package com.example.galleryapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 
+import com.example.galleryapp.ui.MainActivity;
 import com.example.modulebase.util.SharePreferenceUtils;
 import com.example.modulebase.util.SmsTimeUtils;
+import com.example.modulebase.util.ViewPagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,6 +88,38 @@ public abstract class AppTestBase {
         SharePreferenceUtils.put(app, "loginUuid", uuid);
         SharePreferenceUtils.put(app, "loginPhone", phone);
         SharePreferenceUtils.put(app, "loginpic", baseUrl + "/img/avatar.png");
+    }
+
+    protected MainActivity launchMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The grid of the first category page in the given tab's pager, once its first row shows. */
+    protected static RecyclerView firstGrid(MainActivity activity, int pagerId) {
+        ViewPager pager = activity.findViewById(pagerId);
+        waitFor(() -> pager.getAdapter() != null && ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
+        Fragment page = ((ViewPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView grid = page.getView().findViewById(R.id.m_RecyclerView);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        return grid;
+    }
+
+    protected static View row(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger drag from one height to another inside the view. */
+    protected static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Calls the server directly, as the app's requests do; answers the body. */
