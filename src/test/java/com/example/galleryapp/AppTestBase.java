@@ -2,6 +2,7 @@ package com.example.galleryapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -95,7 +96,7 @@ public abstract class AppTestBase {
     }
 
     /** The grid of the first category page in the given tab's pager, once its first row shows. */
-    protected static RecyclerView firstGrid(MainActivity activity, int pagerId) {
+    protected static RecyclerView firstGrid(Activity activity, int pagerId) {
         ViewPager pager = activity.findViewById(pagerId);
         waitFor(() -> pager.getAdapter() != null && ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
         Fragment page = ((ViewPagerAdapter) pager.getAdapter()).getItem(0);
@@ -120,6 +121,12 @@ public abstract class AppTestBase {
 
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets the app run for a while, for checks that nothing came of an action. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Calls the server directly, as the app's requests do; answers the body. */
