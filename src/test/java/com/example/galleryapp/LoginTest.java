@@ -126,6 +126,16 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aStoppedServerGetsAToast() {
+        server.stop();
+        type(R.id.et_phone, "13812345678");
+        type(R.id.et_image_code, "1234");
+        tap(R.id.tv_sms);
+        waitForToast("网络异常，请稍后再试");
+        assertFalse(SmsTimeUtils.isTimeIng());
+    }
+
+    @Test
     public void protocolOpensTheAgreementAndBackCloses() {
         tap(R.id.tv_protocol);
         Intent agreement = nextStarted();
