@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.galleryapp.bean.PictureListBean;
 import com.example.galleryapp.ui.AboutActivity;
 import com.example.galleryapp.ui.BrowseActivity;
@@ -29,7 +30,6 @@ import com.example.galleryapp.ui.MainActivity;
 import com.example.galleryapp.ui.SettingActivity;
 import com.example.modulebase.extend.WebActivity;
 import com.example.modulebase.util.SharePreferenceUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -56,6 +56,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         }
     }
 
+    /** 输入的 11 位手机号；不是 11 位时提示并返回 null */
     private String phone() {
         String phone = binding.etPhone.getText().toString().trim();
         if (phone.length() != 11) {
@@ -71,10 +72,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             return;
         }
         String phone = phone();
-        String captcha = binding.etImageCode.getText().toString().trim();
         if (phone == null) {
             return;
         }
+        String captcha = binding.etImageCode.getText().toString().trim();
         if (TextUtils.isEmpty(captcha)) {
             showToast("请输入图形验证码");
             return;
@@ -93,7 +94,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     private void login() {
-        String code = binding.etMsg.getText().toString().trim();
         if (!binding.ivAgree.isSelected()) {
             showToast("请先阅读并同意用户协议");
             return;
@@ -102,6 +102,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (phone == null) {
             return;
         }
+        String code = binding.etMsg.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             showToast("请输入短信验证码");
             return;
