@@ -156,11 +156,15 @@ public class StubServer {
                 if (uuid == null || uuid.isEmpty()) return result(400, "缺少用户标识 uuid", null);
                 if (type == null || !OP_TYPES.contains(type)) return result(400, "未知操作类型", null);
                 List<String> ids = new ArrayList<>(ops.getOrDefault(uuid, Map.of()).getOrDefault(type, new LinkedHashSet<>()));
-                JSONArray out = new JSONArray();
+                List<JSONObject> match = new ArrayList<>();
                 for (int i = ids.size() - 1; i >= 0; i--) {
                     JSONObject pic = pictures.get(ids.get(i));
-                    if (pic != null) out.add(row(pic, uuid, host));
+                    if (pic != null) match.add(row(pic, uuid, host));
                 }
+                int size = positive(p.get("pageSize"), Integer.MAX_VALUE), page = positive(p.get("pageNum"), 1);
+                JSONArray out = new JSONArray();
+                long from = (long) (page - 1) * size;
+                for (long i = from; i < match.size() && i < from + size; i++) out.add(match.get((int) i));
                 return ok(out);
             }
             case "user/sendSms": {

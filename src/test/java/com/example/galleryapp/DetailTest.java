@@ -48,6 +48,11 @@ public class DetailTest extends AppTestBase {
 
     @Test
     public void detailLogsViewAndShowsPictureCountAndCollectState() throws IOException {
+        Intent loggedOut = new Intent(app, HeadDetailActivity.class)
+                .putExtra(HeadDetailActivity.DURL, baseUrl + "/img/7.png").putExtra(HeadDetailActivity.PICTUREID, "7");
+        ImageView shown = Robolectric.buildActivity(HeadDetailActivity.class, loggedOut).setup().get().findViewById(R.id.iv_detail_pic);
+        waitFor(() -> shown.getDrawable() != null);
+
         login("u-1", "13812345678");
         MainActivity main = launchMain();
         row(firstGrid(main, R.id.ava_vp), 0).performClick();
@@ -118,6 +123,32 @@ public class DetailTest extends AppTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndNotCounted() throws IOException {
+        login("u-1", "13812345678");
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent broken = new Intent(app, HeadDetailActivity.class)
+                .putExtra(HeadDetailActivity.DURL, baseUrl + "/missing/7.png").putExtra(HeadDetailActivity.PICTUREID, "7");
+        HeadDetailActivity head = Robolectric.buildActivity(HeadDetailActivity.class, broken).setup().get();
+        head.findViewById(R.id.tv_btn_don).performClick();
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A file where the picture folder belongs: the copy cannot be written.
+        File folder = new File(SaveViewToImage.getDir(app) + "/bantang/image");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        String before = detail("23");
+        Intent intent = new Intent(app, PicDetailActivity.class)
+                .putExtra(PicDetailActivity.PDURL, baseUrl + "/img/23.png").putExtra(PicDetailActivity.PICTUREID, "23");
+        PicDetailActivity pic = Robolectric.buildActivity(PicDetailActivity.class, intent).setup().get();
+        ShadowToast.reset();
+        pic.findViewById(R.id.tv_btn_don).performClick();
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(before, detail("23"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.galleryapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.example.modulebase.util.ViewPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,7 +48,8 @@ public class LibraryTest extends AppTestBase {
 
     @Test
     public void alertDialogHidesEmptyPartsAndHandsTheTapOn() {
-        FragmentActivity host = host();
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        FragmentActivity host = controller.get();
         Object[] tapped = new Object[2];
         GlobalAlertDialog okOnly = new GlobalAlertDialog.Builder().setTitle("提示").setContent("内容")
                 .setOkBtn("确定", (dialog, button) -> {
@@ -64,6 +67,14 @@ public class LibraryTest extends AppTestBase {
         assertSame(okOnly, tapped[0]);
         assertSame(view.findViewById(com.example.modulebase.R.id.tv_ok), tapped[1]);
 
+        host = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        view = ((GlobalAlertDialog) host.getSupportFragmentManager().findFragmentByTag("ok")).getView();
+        assertEquals("提示", ((TextView) view.findViewById(com.example.modulebase.R.id.tv_title)).getText().toString());
+        tapped[1] = null;
+        view.findViewById(com.example.modulebase.R.id.tv_ok).performClick();
+        assertSame(view.findViewById(com.example.modulebase.R.id.tv_ok), tapped[1]);
+
         GlobalAlertDialog both = new GlobalAlertDialog.Builder().setOkBtn("确定", null).setCancelBtn("取消", null).build();
         both.show(host.getSupportFragmentManager(), "both");
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,6 +86,8 @@ public class LibraryTest extends AppTestBase {
 
     @Test
     public void roundTransformCropsToTheRequestedSize() throws Exception {
+        GlideRoundTransform small = new GlideRoundTransform(app), large = new GlideRoundTransform(app, 20);
+        assertNotEquals(small.getId(), large.getId());
         FutureTarget<Bitmap> target = Glide.with(app).asBitmap().load(baseUrl + "/img/7.png")
                 .transform(new GlideRoundTransform(app, 8)).submit(60, 40);
         waitFor(target::isDone);

@@ -3,6 +3,7 @@ package com.example.galleryapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,13 @@ public class MainPagesTest extends AppTestBase {
         ViewPager avaPages = activity.findViewById(R.id.ava_vp);
         assertTrue(((ViewPagerAdapter) avaPages.getAdapter()).getItem(2) instanceof MainContentFragment);
 
+        ViewPagerAdapter tabs = (ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_content)).getAdapter();
+        for (int[] tab : new int[][]{{0, R.id.ava_vp}, {1, R.id.main_vp}, {3, R.id.pic_vp}}) {
+            firstGrid(activity, tab[1]);
+            ViewPager pager = activity.findViewById(tab[1]);
+            assertSame(tabs.getItem(tab[0]), ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getParentFragment());
+        }
+
         ava.getChildAt(1).performClick();
         assertEquals(1, avaPages.getCurrentItem());
         assertEquals(0xFFF7B500, ((TextView) ava.getChildAt(1)).getCurrentTextColor());
@@ -156,7 +164,7 @@ public class MainPagesTest extends AppTestBase {
 
         login("u-admin", "10000000000");
         row(grid, 0).performLongClick();
-        assertEquals(9, grid.getAdapter().getItemCount());
+        waitFor(() -> grid.getAdapter().getItemCount() == 9);
         waitFor(() -> {
             try {
                 return !call(firstPage, form).contains("\"id\":\"7\"");

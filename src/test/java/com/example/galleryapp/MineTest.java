@@ -123,6 +123,15 @@ public class MineTest extends AppTestBase {
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.browse_vp)).getCurrentItem());
 
         assertEquals("2", firstId(browse("我的下载")));
+
+        for (int id = 1; id <= 12; id++) call(LOG, "uuid=u-1&type=VIEW&pictureId=" + id);
+        RecyclerView viewed = browse("我的浏览");
+        assertEquals(10, viewed.getAdapter().getItemCount());
+        viewed.scrollToPosition(9);
+        waitFor(() -> !viewed.canScrollVertically(1));
+        drag((View) viewed.getParent(), 300, 100);
+        waitFor(() -> viewed.getAdapter().getItemCount() == 12);
+        assertEquals("1", ((PictureListBean.DataDTO) ((BaseQuickAdapter) viewed.getAdapter()).getData().get(11)).getId());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class AvaFragment extends BaseFragment {
                                 conlist.add(MainContentFragment.newInstance(picTypeBean.getData().get(1).getType(),
                                         picTypeBean.getData().get(1).getTypeList().get(i).getClassify()));
                             }
-                            avaVp.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), conlist, title));
+                            avaVp.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), conlist, title));
                             avaVp.setOffscreenPageLimit(title.size());
 
                             ViewpagerUtils.BlackinitMagicIndicator(getActivity(), avaVp, avaMgd, title, Color.parseColor("#A9B1B6"), Color.parseColor("#F7B500"));

@@ -116,6 +116,8 @@ public class BrowseContentFragment extends BaseFragment {
                 EasyHttp.post("/api/bantang/userOpeateLog/userOpreateList")
                         .params("uuid", phone)
                         .params("type", listType)
+                        .params("pageSize", "10")
+                        .params("pageNum", String.valueOf(pageNamber))
                         .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -95,8 +95,7 @@ public class MainContentFragment extends BaseFragment {
                 PictureListBean.DataDTO entity = (PictureListBean.DataDTO) adapter.getData().get(position);
                 String phone = (String) SharePreferenceUtils.get(getActivity(), "loginPhone", "");
                 if (phone.equals("10000000000")) {//管理员删除图片
-                    Picremove(entity.getId());
-                    adapter.remove(position);
+                    Picremove(entity);
 
                 }
                 return false;
@@ -114,9 +113,9 @@ public class MainContentFragment extends BaseFragment {
         getMHList();
     }
 
-    private void Picremove(String id) {
+    private void Picremove(PictureListBean.DataDTO entity) {
         EasyHttp.post("/api/bantang/picture/remove")
-                .params("id", id)
+                .params("id", entity.getId())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -126,6 +125,8 @@ public class MainContentFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         dismissProgress();
+                        adapter.getData().remove(entity);
+                        adapter.notifyDataSetChanged();
                     }
                 });
 

@@ -64,7 +64,7 @@ public class MainFragment extends BaseFragment {
                                  conlist.add(MainContentFragment.newInstance(picTypeBean.getData().get(0).getType(),
                                         picTypeBean.getData().get(0).getTypeList().get(i).getClassify()));
                             }
-                            mainVp.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), conlist, title));
+                            mainVp.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), conlist, title));
                             mainVp.setOffscreenPageLimit(title.size());
 
                             ViewpagerUtils.BlackinitMagicIndicator(getActivity(), mainVp, mainMgd, title, Color.parseColor("#A9B1B6"), Color.parseColor("#F7B500"));

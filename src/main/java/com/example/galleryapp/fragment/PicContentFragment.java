@@ -93,8 +93,7 @@ public class PicContentFragment extends BaseFragment {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PictureListBean.DataDTO dataDTO= (PictureListBean.DataDTO) adapter.getData().get(position);
                 if(SharePreferenceUtils.get(getActivity(),"loginPhone","").equals("10000000000")){
-                    Picremove(dataDTO.getId());
-                    adapter.remove(position);
+                    Picremove(dataDTO);
                 }
                 return false;
             }
@@ -112,9 +111,9 @@ public class PicContentFragment extends BaseFragment {
     }
 
     //删除接口
-    private void  Picremove(String id){
+    private void  Picremove(PictureListBean.DataDTO dataDTO){
         PostRequest postRequest = EasyHttp.post("/api/bantang/picture/remove")
-                .params("id", id);
+                .params("id", dataDTO.getId());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -123,7 +122,8 @@ public class PicContentFragment extends BaseFragment {
             @Override
             public void onSuccess(String bean) {
                 dismissProgress();
-
+                adapter.getData().remove(dataDTO);
+                adapter.notifyDataSetChanged();
             }
         });
 

@@ -73,7 +73,7 @@ public class PicFragment extends BaseFragment {
                         fragmentArrayList.add(PicContentFragment.newInstance(picTypeBean.getData().get(2).getType(),
                                 picTypeBean.getData().get(2).getTypeList().get(i).getClassify()));
                     }
-                    picVp.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), fragmentArrayList, stringArrayList));
+                    picVp.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentArrayList, stringArrayList));
                     picVp.setOffscreenPageLimit(stringArrayList.size());
                     ViewpagerUtils.BlackinitMagicIndicator(getActivity(), picVp, picMgd,
                             stringArrayList, Color.parseColor("#A9B1B6"), Color.parseColor("#121517"));

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -110,13 +111,12 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                 .subscribeOn(Schedulers.io())//子线程，用于文件的处理
                 .observeOn(Schedulers.newThread())//同上
                 .subscribe((Consumer<File>) file -> {
-                    // The extension is everything from the URL's last '.', so ".../a.png" saves as
-                    // "<millis>.png". The URL must contain a '.', or lastIndexOf gives -1 and
-                    // substring throws.
-                    String extension = url.substring(url.lastIndexOf("."), url.length());
+                    // The extension is the one of the URL's file name, so ".../a.png" saves as
+                    // "<millis>.png"; a name without one saves as "<millis>".
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(url);
                     // A millisecond timestamp as the name keeps each save from overwriting earlier
                     // ones.
-                    String fileName = System.currentTimeMillis() + extension;
+                    String fileName = System.currentTimeMillis() + (extension.isEmpty() ? "" : "." + extension);
                     File destFile = new File(getPath(), fileName);
                     copy(file, destFile);
                     // The subscriber runs on a new background thread, so the toast, log and media
@@ -134,11 +134,11 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                         }
                     });
 
-                });
+                }, throwable -> mHandler.post(() -> showToast("下载失败")));
     }
 
 
-    public void copy(File src, File dst) {
+    public void copy(File src, File dst) throws IOException {
         FileInputStream inStream = null;
         FileOutputStream outStream = null;
         //创建流对象
@@ -152,9 +152,9 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                 outStream.write(buffer, 0, length);
             }
         } catch (Exception e) {
-            // Errors are only printed and not rethrown, so the caller carries on and reports the
-            // download as finished.
+            // Errors are printed and rethrown, so the caller reports the download as failed.
             e.printStackTrace();
+            throw e;
         } finally {
             //关闭流
             try {
@@ -207,6 +207,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                         // Only a successful COLLECT changes the UI; VIEW and DOWNLOAD results are
                         // ignored.
                         if (type.equals("COLLECT")) {
+                            issc = 1;
                             binding.tvIssc.setText("已收藏");
                             binding.tvIssc.setTextColor(0xFFFF4B5A);
                             binding.tvIssc.setBackgroundResource(R.drawable.head_ysc_bg);
@@ -220,6 +221,12 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
     }
 
     private void getDetail() {
+        Glide
+                .with(mActivity)
+                .load(url)
+                .thumbnail(0.1f)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(binding.ivDetailPic);
         String uuid = (String) SharePreferenceUtils.get(mActivity, "loginUuid", "");
         if (TextUtils.isEmpty(uuid)) {
             return;
@@ -244,14 +251,6 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                         issc = bean.getData().getPictureInfo().getIsCollect();
                         downcount = bean.getData().getPictureInfo().getDownloadCount();
 
-                       // The picture is loaded only after a successful detail response, so without
-                       // a stored loginUuid the image never appears.
-                       Glide
-                                .with(mActivity)
-                                .load(url)
-                                .thumbnail(0.1f)
-                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                .into(binding.ivDetailPic);
                         binding.tvDowncount.setText(bean.getData().getPictureInfo().getDownloadCount() + "人已下载");
                         // An issc of 0 means not collected; any other value is shown as collected.
                         binding.tvIssc.setText(issc == 0 ? "收藏" : "已收藏");

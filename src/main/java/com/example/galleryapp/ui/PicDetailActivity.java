@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -99,8 +100,8 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
             emitter.onNext(file);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(file -> {
-            String suffix = url.substring(url.lastIndexOf("."), url.length());
-            String name = System.currentTimeMillis() + suffix;
+            String suffix = MimeTypeMap.getFileExtensionFromUrl(url);
+            String name = System.currentTimeMillis() + (suffix.isEmpty() ? "" : "." + suffix);
             File dest = new File(getPath(), name);
             copy(file, dest);
             mHandler.post(new Runnable() {
@@ -113,11 +114,11 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
                     SaveImageUt.updataImage(mActivity, dest.getPath());
                 }
             });
-        });
+        }, throwable -> mHandler.post(() -> showToast("下载失败")));
     }
 
     //文件复制
-    public void copy(File src, File dst) {
+    public void copy(File src, File dst) throws IOException {
         FileInputStream inChannel = null;
         FileOutputStream outChannel = null;
         try {
@@ -129,6 +130,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
                 outChannel.write(buffer, 0, len);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (inChannel != null) inChannel.close();
@@ -168,13 +170,14 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
             public void onSuccess(String t) {
                 dismissProgress();
                 if (type.equals("COLLECT")) {
+                    issc = 1;
                     binding.tvPicSc.setText("已收藏");
                     binding.tvPicSc.setTextColor(0xffff4b5a);
                     binding.tvPicSc.setBackgroundResource(R.drawable.head_ysc_bg);
                     Drawable mDrawabeLeft = getResources().getDrawable(R.mipmap.ic_pic_ysc);
                     // 用setBounds这个方法规定宽高显示比例
                     mDrawabeLeft.setBounds(0, 0, mDrawabeLeft.getMinimumWidth(), mDrawabeLeft.getMinimumHeight());
-                    binding.tvPicSc.setCompoundDrawables(null, mDrawabeLeft, null, null);
+                    binding.tvPicSc.setCompoundDrawables(mDrawabeLeft, null, null, null);
                 }
             }
         });

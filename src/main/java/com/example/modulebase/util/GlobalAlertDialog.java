@@ -143,6 +143,8 @@ public class GlobalAlertDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across configuration changes, so its fields and listeners survive a rotation.
+        setRetainInstance(true);
         // Uses no frame, with a style that supplies the dialog background.
         setStyle(STYLE_NO_FRAME, R.style.dialog_fragment_have_bg);
     }
