@@ -117,15 +117,11 @@ public class StubServer {
                 return ok(out);
             }
             case "picture/appPictureList": {
-                int size = positive(p.get("pageSize"), 10), page = positive(p.get("pageNum"), 1);
                 List<JSONObject> match = new ArrayList<>();
                 for (JSONObject pic : pictures.values())
                     if (pic.getString("type").equals(p.get("type")) && pic.getString("classify").equals(p.get("classify")))
-                        match.add(pic);
-                JSONArray out = new JSONArray();
-                long from = (long) (page - 1) * size;
-                for (long i = from; i < match.size() && i < from + size; i++) out.add(row(match.get((int) i), null, host));
-                return ok(out);
+                        match.add(row(pic, null, host));
+                return ok(page(match, p, 10));
             }
             case "picture/viewPicDetail": {
                 JSONObject pic = pictures.get(p.get("pictureId"));
@@ -161,11 +157,7 @@ public class StubServer {
                     JSONObject pic = pictures.get(ids.get(i));
                     if (pic != null) match.add(row(pic, uuid, host));
                 }
-                int size = positive(p.get("pageSize"), Integer.MAX_VALUE), page = positive(p.get("pageNum"), 1);
-                JSONArray out = new JSONArray();
-                long from = (long) (page - 1) * size;
-                for (long i = from; i < match.size() && i < from + size; i++) out.add(match.get((int) i));
-                return ok(out);
+                return ok(page(match, p, Integer.MAX_VALUE));
             }
             case "user/sendSms": {
                 String phone = p.get("phone");
@@ -210,6 +202,15 @@ public class StubServer {
         r.put("msg", msg);
         r.put("data", data);
         return r;
+    }
+
+    /** The rows of the page that pageNum and pageSize ask for (pageSize defaults to dfltSize). */
+    private static JSONArray page(List<JSONObject> rows, Map<String, String> p, int dfltSize) {
+        int size = positive(p.get("pageSize"), dfltSize), page = positive(p.get("pageNum"), 1);
+        JSONArray out = new JSONArray();
+        long from = (long) (page - 1) * size;
+        for (long i = from; i < rows.size() && i < from + size; i++) out.add(rows.get((int) i));
+        return out;
     }
 
     private static int positive(String s, int dflt) {
