@@ -2,7 +2,7 @@ package com.example.galleryapp;
 
 import android.app.Application;
 
-import ydnxy.zhouyou.http.EasyHttp;
+import com.zhouyou.http.EasyHttp;
 
 /**
  * 应用入口：设置接口地址（res/values/strings.xml 的 base_url）。

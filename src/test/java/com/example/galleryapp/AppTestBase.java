@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
-import ydnxy.zhouyou.http.EasyHttp;
+import com.zhouyou.http.EasyHttp;
 
 /**
  * Runs the app under Robolectric against the server stand-in: an in-process copy on a free port,

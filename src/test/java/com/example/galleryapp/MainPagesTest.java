@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-import ydnxy.zhouyou.http.EasyHttp;
+import com.zhouyou.http.EasyHttp;
 
 public class MainPagesTest extends AppTestBase {
 

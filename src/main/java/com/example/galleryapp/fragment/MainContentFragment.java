@@ -23,9 +23,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import ydnxy.zhouyou.http.EasyHttp;
-import ydnxy.zhouyou.http.callback.SimpleCallBack;
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 public class MainContentFragment extends BaseFragment {
     public static final String PICTYPE = "pictype";

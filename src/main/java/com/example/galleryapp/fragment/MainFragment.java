@@ -18,9 +18,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ydnxy.zhouyou.http.EasyHttp;
-import ydnxy.zhouyou.http.callback.SimpleCallBack;
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 public class MainFragment extends BaseFragment {
     private MagicIndicator mainMgd;

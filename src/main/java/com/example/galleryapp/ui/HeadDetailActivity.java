@@ -30,9 +30,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import ydnxy.zhouyou.http.EasyHttp;
-import ydnxy.zhouyou.http.callback.SimpleCallBack;
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 /**
  * Shows one head picture, lets the user save it to shared storage, and logs view, download and

@@ -12,9 +12,9 @@ import com.example.modulebase.extend.WebActivity;
 import com.example.modulebase.util.SharePreferenceUtils;
 import com.example.modulebase.util.SmsTimeUtils;
 
-import ydnxy.zhouyou.http.EasyHttp;
-import ydnxy.zhouyou.http.callback.SimpleCallBack;
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 /**
  * <pre>

@@ -1,7 +1,7 @@
 // Stand-in for the EasyHttp client: holds the base URL that every request path is put after.
-package ydnxy.zhouyou.http;
+package com.zhouyou.http;
 
-import ydnxy.zhouyou.http.request.PostRequest;
+import com.zhouyou.http.request.PostRequest;
 
 public final class EasyHttp {
     private static String sBaseUrl = "";

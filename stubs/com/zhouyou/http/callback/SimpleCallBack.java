@@ -1,7 +1,7 @@
 // Stand-in for the EasyHttp client: the answer of one request, called on the main thread.
-package ydnxy.zhouyou.http.callback;
+package com.zhouyou.http.callback;
 
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.exception.ApiException;
 
 public abstract class SimpleCallBack<T> {
     public abstract void onError(ApiException e);

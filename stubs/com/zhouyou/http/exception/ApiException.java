@@ -1,5 +1,5 @@
 // Stand-in for the EasyHttp client: a request that failed to connect or got a non-2xx status.
-package ydnxy.zhouyou.http.exception;
+package com.zhouyou.http.exception;
 
 public class ApiException extends Exception {
     public ApiException(String message, Throwable cause) {

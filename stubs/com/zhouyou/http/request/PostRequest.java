@@ -1,6 +1,6 @@
 // Stand-in for the EasyHttp client: POSTs its params form-encoded off the main thread and hands
 // the whole response body (or the failure) to the callback on the main thread.
-package ydnxy.zhouyou.http.request;
+package com.zhouyou.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ydnxy.zhouyou.http.callback.SimpleCallBack;
-import ydnxy.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 public class PostRequest {
     private final String mUrl;
