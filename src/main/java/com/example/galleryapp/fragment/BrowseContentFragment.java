@@ -34,7 +34,7 @@ public class BrowseContentFragment extends BaseFragment {
     private String listType;//类型
     private String classifytype;//分类
     private PictureAdapter adapter;
-    private int pageNamber =1;
+    private int pageNumber =1;
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recyclerView;
 
@@ -55,14 +55,14 @@ public class BrowseContentFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
-                getMHList();
+                getPictureList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pageNamber = 1;
+                pageNumber = 1;
                 refreshLayout.finishRefresh(2000);
-                getMHList();
+                getPictureList();
             }
         });
         //屏幕宽度
@@ -106,18 +106,18 @@ public class BrowseContentFragment extends BaseFragment {
             if (classifytype.equals("3")){
             }
         }
-        getMHList();
+        getPictureList();
     }
-    private void getMHList() {
-        String phone = (String) SharePreferenceUtils.get(mContext, "loginUuid", "");
-        if (TextUtils.isEmpty(phone)) {
+    private void getPictureList() {
+        String uuid = (String) SharePreferenceUtils.get(mContext, "loginUuid", "");
+        if (TextUtils.isEmpty(uuid)) {
             return;
         }
                 EasyHttp.post("/api/bantang/userOpeateLog/userOpreateList")
-                        .params("uuid", phone)
+                        .params("uuid", uuid)
                         .params("type", listType)
                         .params("pageSize", "10")
-                        .params("pageNum", String.valueOf(pageNamber))
+                        .params("pageNum", String.valueOf(pageNumber))
                         .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -134,12 +134,12 @@ public class BrowseContentFragment extends BaseFragment {
                             PictureListBean dataBean = JSON.parseObject(response, PictureListBean.class);
                             if (dataBean.getData()!=null){
                                 smartRefreshLayout.setNoMoreData(dataBean.getData().size()<10);
-                                if (pageNamber==1){
+                                if (pageNumber==1){
                                     adapter.setNewData(dataBean.getData());
                                 }else {
                                     adapter.addData(dataBean.getData());
                                 }
-                                pageNamber++;
+                                pageNumber++;
                             }
 
                         } catch (Exception e) {

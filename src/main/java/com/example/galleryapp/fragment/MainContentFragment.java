@@ -33,7 +33,7 @@ public class MainContentFragment extends BaseFragment {
     private String type;
     private String classifytype;//分类
     private PictureAdapter adapter;
-    private int pageNamber = 1;
+    private int pageNumber = 1;
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recyclerView;
 
@@ -54,14 +54,14 @@ public class MainContentFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
         refreshLayout.finishLoadMore(2000);
-                getMHList();
+                getPictureList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pageNamber = 1;
+                pageNumber = 1;
         refreshLayout.finishRefresh(2000);
-                getMHList();
+                getPictureList();
             }
         });
         //屏幕宽度
@@ -110,7 +110,7 @@ public class MainContentFragment extends BaseFragment {
             type = bundle.getString(PICTYPE);
             classifytype = bundle.getString(CLASSIFYTYPE);
         }
-        getMHList();
+        getPictureList();
     }
 
     private void Picremove(PictureListBean.DataDTO entity) {
@@ -132,14 +132,14 @@ public class MainContentFragment extends BaseFragment {
 
     }
 
-    private void getMHList() {
+    private void getPictureList() {
         showProgress("请稍等...");
         //数据请求
         EasyHttp.post("/api/bantang/picture/appPictureList")
                 .params("type", type)
                 .params("pageSize", "10")//每页最大数量
                 .params("classify", classifytype)//分类
-                .params("pageNum", String.valueOf(pageNamber))//页码
+                .params("pageNum", String.valueOf(pageNumber))//页码
 
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -157,12 +157,12 @@ public class MainContentFragment extends BaseFragment {
                             PictureListBean dataBean = JSON.parseObject(response, PictureListBean.class);
                             if (dataBean.getData() != null) {
                                 smartRefreshLayout.setNoMoreData(dataBean.getData().size() < 10);
-                                if (pageNamber == 1) {
+                                if (pageNumber == 1) {
                                     adapter.setNewData(dataBean.getData());
                                 } else {
                                     adapter.addData(dataBean.getData());
                                 }
-                                pageNamber++;
+                                pageNumber++;
                             }
 
                         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class PicContentFragment extends BaseFragment {
     public static final String CLASSIFYTYPE = "classifytype";
     private String type;
     private String classifytype;
-    private int pageNamber=1;
+    private int pageNumber=1;
     private RecyclerView recyclerView;
     private SmartRefreshLayout smartRefreshLayout;
     private PictureAdapterV2 adapter;
@@ -62,14 +62,14 @@ public class PicContentFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(2000);
-                getMHList();
+                getPictureList();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                pageNamber=1;
+                pageNumber=1;
                 refreshlayout.finishRefresh(2000);
-                getMHList();
+                getPictureList();
             }
         });
         adapter = new PictureAdapterV2(getContext(), null, 1f );
@@ -107,7 +107,7 @@ public class PicContentFragment extends BaseFragment {
             type = arguments.getString(PICTYPE);
             classifytype = arguments.getString(CLASSIFYTYPE);
         }
-        getMHList();
+        getPictureList();
     }
 
     //删除接口
@@ -120,7 +120,7 @@ public class PicContentFragment extends BaseFragment {
                 dismissProgress();
             }
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String response) {
                 dismissProgress();
                 adapter.getData().remove(dataDTO);
                 adapter.notifyDataSetChanged();
@@ -129,13 +129,13 @@ public class PicContentFragment extends BaseFragment {
 
     }
     //图片列表
-    private void getMHList() {
+    private void getPictureList() {
         showProgress("请稍等...");
         PostRequest postRequest = EasyHttp.post("/api/bantang/picture/appPictureList")
                 .params("type", type)
                 .params("pageSize", 10+"")
                 .params("classify", classifytype)
-                .params("pageNum", String.valueOf(pageNamber));
+                .params("pageNum", String.valueOf(pageNumber));
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -143,21 +143,21 @@ public class PicContentFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String response) {
                 dismissProgress();
                 try {
-                    if (TextUtils.isEmpty(bean)) {
+                    if (TextUtils.isEmpty(response)) {
                         return;
                     }
-                    PictureListBean pictureListBean = JSON.parseObject(bean, PictureListBean.class);
+                    PictureListBean pictureListBean = JSON.parseObject(response, PictureListBean.class);
                     if (pictureListBean.getData() != null) {
                         smartRefreshLayout.setNoMoreData(pictureListBean.getData().size() < 10);
-                        if (pageNamber == 1) {
+                        if (pageNumber == 1) {
                             adapter.setNewData(pictureListBean.getData());
                         } else {
                             adapter.addData(pictureListBean.getData());
                         }
-                        pageNamber++;
+                        pageNumber++;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

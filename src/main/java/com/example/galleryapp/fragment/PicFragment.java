@@ -59,13 +59,13 @@ public class PicFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String response) {
                 dismissProgress();
                 try {
-                    if (TextUtils.isEmpty(bean)) {
+                    if (TextUtils.isEmpty(response)) {
                         return;
                     }
-                    PicTypeBean picTypeBean = JSON.parseObject(bean, PicTypeBean.class);
+                    PicTypeBean picTypeBean = JSON.parseObject(response, PicTypeBean.class);
                     ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
                     ArrayList<String> stringArrayList = new ArrayList<>();
                     for (int i = 0; i < picTypeBean.getData().get(2).getTypeList().size(); i++) {

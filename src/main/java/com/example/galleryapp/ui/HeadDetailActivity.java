@@ -66,7 +66,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
             public void onClick(View v) {
                 // Only an uncollected picture posts COLLECT; there is no uncollect request here.
                 if (issc == 0) {
-                    potUserLog("COLLECT");
+                    postUserLog("COLLECT");
                 }
             }
         });
@@ -81,7 +81,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
         pictureId = getIntent().getExtras().getString(PICTUREID);
         getDetail();
         // VIEW is logged when the screen opens, whatever the detail request returns.
-        potUserLog("VIEW");
+        postUserLog("VIEW");
 
     }
 
@@ -124,7 +124,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                                potUserLog("DOWNLOAD");
+                                postUserLog("DOWNLOAD");
                                 showToast("下载完成");
                                 // Registers the new file with the media scanner so galleries can
                                 // list it.
@@ -185,7 +185,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
     /**
      * @param type VIEW  DOWNLOAD COLLECT
      */
-    final void potUserLog(String type) {
+    final void postUserLog(String type) {
         // Without a stored login uuid, nothing is posted.
         String uuid = (String) SharePreferenceUtils.get(mActivity, "loginUuid", "");
         if (TextUtils.isEmpty(uuid)) {

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         fragmentList.add(AvaFragment.newInstance());
         fragmentList.add(MainFragment.newInstance());
-        fragmentList.add(MineActivity.newInstance());
+        fragmentList.add(MineFragment.newInstance());
         fragmentList.add(PicFragment.newInstance());
         binding.vpContent.setNoScroll(true);
         binding.vpContent.setOffscreenPageLimit(fragmentList.size());

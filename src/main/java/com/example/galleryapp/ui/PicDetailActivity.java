@@ -65,7 +65,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
         issc = getIntent().getExtras().getInt(PDISSC);
         pictureId = getIntent().getExtras().getString(PICTUREID);
         Glide.with(mActivity).load(url).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.ivDetailPic);
-        potUserLog("VIEW");
+        postUserLog("VIEW");
         getDetail();
     }
 
@@ -77,7 +77,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
             savePhotoCode();
         } else if (view == binding.tvPicSc) {
             if (issc == 0) {
-                potUserLog("COLLECT");
+                postUserLog("COLLECT");
             }
         }
     }
@@ -107,7 +107,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    potUserLog("DOWNLOAD");
+                    postUserLog("DOWNLOAD");
                     showToast("下载完成");
                     MediaScannerConnection.scanFile(mActivity, new String[]{
                             dest.toString()}, null, null);
@@ -155,7 +155,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
      * @param type 操作类型
      */
 
-    final void potUserLog(String type) {
+    final void postUserLog(String type) {
         String uuid = (String) SharePreferenceUtils.get(mActivity, "loginUuid", "");
         if (TextUtils.isEmpty(uuid)) {
             return;
@@ -174,10 +174,10 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
                     binding.tvPicSc.setText("已收藏");
                     binding.tvPicSc.setTextColor(0xffff4b5a);
                     binding.tvPicSc.setBackgroundResource(R.drawable.head_ysc_bg);
-                    Drawable mDrawabeLeft = getResources().getDrawable(R.mipmap.ic_pic_ysc);
+                    Drawable drawableLeft = getResources().getDrawable(R.mipmap.ic_pic_ysc);
                     // 用setBounds这个方法规定宽高显示比例
-                    mDrawabeLeft.setBounds(0, 0, mDrawabeLeft.getMinimumWidth(), mDrawabeLeft.getMinimumHeight());
-                    binding.tvPicSc.setCompoundDrawables(mDrawabeLeft, null, null, null);
+                    drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+                    binding.tvPicSc.setCompoundDrawables(drawableLeft, null, null, null);
                 }
             }
         });
@@ -210,10 +210,10 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
                 binding.tvPicSc.setTextColor(issc == 0 ? 0xff121517 : 0xffff4b5a);
                 binding.tvPicSc.setBackgroundResource(issc == 0 ? R.drawable.detail_sc_bg : R.drawable.head_ysc_bg);
                 int scImg = issc == 0 ? (R.mipmap.ic_head_usc) : (R.mipmap.ic_head_ysc);
-                Drawable mDrawabeLeft = getResources().getDrawable(scImg);
+                Drawable drawableLeft = getResources().getDrawable(scImg);
                 // 用setBounds这个方法规定宽高显示比例
-                mDrawabeLeft.setBounds(0, 0, mDrawabeLeft.getMinimumWidth(), mDrawabeLeft.getMinimumHeight());
-                binding.tvPicSc.setCompoundDrawables(mDrawabeLeft, null, null, null);
+                drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+                binding.tvPicSc.setCompoundDrawables(drawableLeft, null, null, null);
             }
         });
     }

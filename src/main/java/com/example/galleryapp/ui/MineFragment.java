@@ -19,14 +19,14 @@ import com.example.modulebase.util.SharePreferenceUtils;
  *
  * </pre>
  */
-public class MineActivity extends BaseFragment implements View.OnClickListener {
+public class MineFragment extends BaseFragment implements View.OnClickListener {
     private String uuid;
 
-    public MineActivity() {
+    public MineFragment() {
     }
 
-    public static MineActivity newInstance() {
-        return new MineActivity();
+    public static MineFragment newInstance() {
+        return new MineFragment();
     }
 
     @Override
