@@ -32,8 +32,8 @@ public class AvaFragment extends BaseFragment {
 
     @Override
     protected void initview() {
-        avaVp = (ViewPager) findViewById(R.id.ava_vp);
-        avaMgd = (MagicIndicator) findViewById(R.id.ava_mgd);
+        avaVp = findViewById(R.id.ava_vp);
+        avaMgd = findViewById(R.id.ava_mgd);
     }
 
     @Override

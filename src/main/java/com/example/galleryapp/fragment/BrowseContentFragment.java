@@ -49,8 +49,8 @@ public class BrowseContentFragment extends BaseFragment {
 
     @Override
     protected void initview() {
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.m_SmartRefreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.m_RecyclerView);
+        smartRefreshLayout = findViewById(R.id.m_SmartRefreshLayout);
+        recyclerView = findViewById(R.id.m_RecyclerView);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

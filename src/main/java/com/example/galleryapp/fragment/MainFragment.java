@@ -32,8 +32,8 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected void initview() {
-        mainVp = (ViewPager) findViewById(R.id.main_vp);
-        mainMgd = (MagicIndicator) findViewById(R.id.main_mgd);
+        mainVp = findViewById(R.id.main_vp);
+        mainMgd = findViewById(R.id.main_mgd);
     }
 
     @Override

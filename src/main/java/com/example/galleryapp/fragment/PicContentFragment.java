@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * @description: 图片-内容页面
@@ -112,9 +111,9 @@ public class PicContentFragment extends BaseFragment {
 
     //删除接口
     private void  Picremove(PictureListBean.DataDTO dataDTO){
-        PostRequest postRequest = EasyHttp.post("/api/bantang/picture/remove")
-                .params("id", dataDTO.getId());
-        postRequest.execute(new SimpleCallBack<String>() {
+        EasyHttp.post("/api/bantang/picture/remove")
+                .params("id", dataDTO.getId())
+                .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissProgress();
@@ -131,12 +130,12 @@ public class PicContentFragment extends BaseFragment {
     //图片列表
     private void getPictureList() {
         showProgress("请稍等...");
-        PostRequest postRequest = EasyHttp.post("/api/bantang/picture/appPictureList")
+        EasyHttp.post("/api/bantang/picture/appPictureList")
                 .params("type", type)
-                .params("pageSize", 10+"")
+                .params("pageSize", "10")
                 .params("classify", classifytype)
-                .params("pageNum", String.valueOf(pageNumber));
-        postRequest.execute(new SimpleCallBack<String>() {
+                .params("pageNum", String.valueOf(pageNumber))
+                .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissProgress();

@@ -20,7 +20,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * @description: 图片
@@ -30,8 +29,7 @@ public class PicFragment extends BaseFragment {
     private ViewPager picVp;
 
     public static PicFragment newInstance() {
-        PicFragment f = new PicFragment();
-        return f;
+        return new PicFragment();
     }
 
     @Override
@@ -51,8 +49,7 @@ public class PicFragment extends BaseFragment {
     }
 
     private void getPictureType() {
-        PostRequest postRequest = EasyHttp.post("/api/bantang/picture/appPictureType");
-        postRequest.execute(new SimpleCallBack<String>() {
+        EasyHttp.post("/api/bantang/picture/appPictureType").execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissProgress();

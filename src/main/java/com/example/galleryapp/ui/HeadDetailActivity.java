@@ -22,7 +22,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -110,7 +109,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
         })
                 .subscribeOn(Schedulers.io())//子线程，用于文件的处理
                 .observeOn(Schedulers.newThread())//同上
-                .subscribe((Consumer<File>) file -> {
+                .subscribe(file -> {
                     // The extension is the one of the URL's file name, so ".../a.png" saves as
                     // "<millis>.png"; a name without one saves as "<millis>".
                     String extension = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -177,8 +176,7 @@ public class HeadDetailActivity extends BaseActivity<HeadDetailacticityBinding> 
         File file = new File(path);
         // mkdirs returns false when the folder already exists, so its result is ignored and the
         // path is returned either way.
-        if (file.mkdirs()) {
-        }
+        file.mkdirs();
         return path;
     }
 

@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         findViewById(R.id.tv_mine_btnlogin).setVisibility(TextUtils.isEmpty(uuid) ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.tv_mine_name)).setText(TextUtils.isEmpty(phone) ? "登录" : hidePhone(phone));
         ((TextView) findViewById(R.id.tv_mine_userid)).setText(TextUtils.isEmpty(uuid) ? "ID:" : "ID:" + uuid);
-        ImageView ava = (ImageView) findViewById(R.id.iv_mine_ava);
+        ImageView ava = findViewById(R.id.iv_mine_ava);
         if (TextUtils.isEmpty(uuid)) {
             ava.setImageResource(R.mipmap.ic_default_ava);
         } else {

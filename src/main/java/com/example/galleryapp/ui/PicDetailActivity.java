@@ -96,10 +96,9 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
 
     private void downloadHead() {
         Observable.create((ObservableOnSubscribe<File>) emitter -> {
-            File file = Glide.with(mActivity).load(url).downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get();
-            emitter.onNext(file);
+            emitter.onNext(Glide.with(mActivity).load(url).downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get());
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(file -> {
             String suffix = MimeTypeMap.getFileExtensionFromUrl(url);
             String name = System.currentTimeMillis() + (suffix.isEmpty() ? "" : "." + suffix);
             File dest = new File(getPath(), name);
@@ -144,8 +143,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
     private String getPath() {
         String path = SaveViewToImage.getDir(this) + "/bantang/image/";
         File file = new File(path);
-        if (file.mkdirs()) {
-        }
+        file.mkdirs();
         return path;
     }
 
@@ -209,8 +207,7 @@ public class PicDetailActivity extends BaseActivity<PicDetailacticityBinding> im
                 binding.tvPicSc.setText(issc == 0 ? "收藏" : "已收藏");
                 binding.tvPicSc.setTextColor(issc == 0 ? 0xff121517 : 0xffff4b5a);
                 binding.tvPicSc.setBackgroundResource(issc == 0 ? R.drawable.detail_sc_bg : R.drawable.head_ysc_bg);
-                int scImg = issc == 0 ? (R.mipmap.ic_head_usc) : (R.mipmap.ic_head_ysc);
-                Drawable drawableLeft = getResources().getDrawable(scImg);
+                Drawable drawableLeft = getResources().getDrawable(issc == 0 ? R.mipmap.ic_head_usc : R.mipmap.ic_head_ysc);
                 // 用setBounds这个方法规定宽高显示比例
                 drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                 binding.tvPicSc.setCompoundDrawables(drawableLeft, null, null, null);

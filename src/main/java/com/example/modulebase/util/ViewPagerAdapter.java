@@ -23,7 +23,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         this.mFragments = fragments;
         if(titles !=null){
             // The array is presized to the list, so it is filled in place.
-            mTitles = titles.toArray(mTitles = new String[titles.size()]);
+            mTitles = titles.toArray(new String[titles.size()]);
         }else{
             mTitles =null;
         }
@@ -40,9 +40,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
      * The titles array needs at least as many entries as fragments, because getPageTitle indexes
      * it by position.
      */
-    public void initData(List<Fragment> fragments, String[] mTitles){
+    public void initData(List<Fragment> fragments, String[] titles){
         this.mFragments = fragments;
-        this.mTitles = mTitles;
+        this.mTitles = titles;
         notifyDataSetChanged();
     }
 
