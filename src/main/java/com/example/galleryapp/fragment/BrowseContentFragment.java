@@ -78,10 +78,10 @@ public class BrowseContentFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PictureListBean.DataDTO entity = (PictureListBean.DataDTO) adapter.getData().get(position);
                 startActivity(new Intent(getContext(),classifytype.equals("2")?PicDetailActivity.class:HeadDetailActivity.class)
-                        .putExtra(classifytype.equals("2")?"ppictureId":"pictureId",entity.getId()+"")
-                        .putExtra(classifytype.equals("2")? "pdetailurl":"detailurl",entity.getImgUrl())
-                        .putExtra(classifytype.equals("2")? "pdetailissc":"detailissc",entity.getIsCollect())
-                        .putExtra(classifytype.equals("2")? "pdetaildowncount":"detaildowncount", entity.getDownloadCount()));
+                        .putExtra(classifytype.equals("2")?PicDetailActivity.PICTUREID:HeadDetailActivity.PICTUREID,entity.getId()+"")
+                        .putExtra(classifytype.equals("2")? PicDetailActivity.PDURL:HeadDetailActivity.DURL,entity.getImgUrl())
+                        .putExtra(classifytype.equals("2")? PicDetailActivity.PDISSC:HeadDetailActivity.DISSC,entity.getIsCollect())
+                        .putExtra(classifytype.equals("2")? PicDetailActivity.PDDOWNCOUNT:HeadDetailActivity.DDOWNCOUNT, entity.getDownloadCount()));
             }
         });
     }

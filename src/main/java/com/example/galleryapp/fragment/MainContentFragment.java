@@ -53,14 +53,14 @@ public class MainContentFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.finishLoadMore(2000);
+                refreshLayout.finishLoadMore(2000);
                 getPictureList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
-        refreshLayout.finishRefresh(2000);
+                refreshLayout.finishRefresh(2000);
                 getPictureList();
             }
         });
@@ -78,10 +78,10 @@ public class MainContentFragment extends BaseFragment {
                 if (isLoging()){
                     PictureListBean.DataDTO entity = (PictureListBean.DataDTO) adapter.getData().get(position);
                     startActivity(new Intent(getContext(), HeadDetailActivity.class)
-                            .putExtra("detailurl", entity.getImgUrl())
-                            .putExtra("pictureId", entity.getId())
-                            .putExtra("detailissc", entity.getIsCollect())
-                            .putExtra("detaildowncount", entity.getDownloadCount()));
+                            .putExtra(HeadDetailActivity.DURL, entity.getImgUrl())
+                            .putExtra(HeadDetailActivity.PICTUREID, entity.getId())
+                            .putExtra(HeadDetailActivity.DISSC, entity.getIsCollect())
+                            .putExtra(HeadDetailActivity.DDOWNCOUNT, entity.getDownloadCount()));
                 }else {
                     startActivity(new Intent(mContext, LoginActivity.class));
                     return;                }

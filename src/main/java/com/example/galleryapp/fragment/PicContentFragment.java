@@ -82,9 +82,9 @@ public class PicContentFragment extends BaseFragment {
                     return;
                 }
                 PictureListBean.DataDTO dataDTO= (PictureListBean.DataDTO) adapter.getData().get(position);
-                startActivity(new Intent(getContext(), PicDetailActivity.class).putExtra("pdetailurl",dataDTO.getImgUrl()).
-                        putExtra("pdetailissc",dataDTO.getIsCollect()).putExtra("ppictureId",dataDTO.getId()).
-                        putExtra("pdetaildowncount",dataDTO.getDownloadCount()));
+                startActivity(new Intent(getContext(), PicDetailActivity.class).putExtra(PicDetailActivity.PDURL,dataDTO.getImgUrl()).
+                        putExtra(PicDetailActivity.PDISSC,dataDTO.getIsCollect()).putExtra(PicDetailActivity.PICTUREID,dataDTO.getId()).
+                        putExtra(PicDetailActivity.PDDOWNCOUNT,dataDTO.getDownloadCount()));
             }
         });
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {

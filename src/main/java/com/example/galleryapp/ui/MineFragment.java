@@ -85,11 +85,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else if (view.getId() == R.id.tv_mine_about) {
             startActivity(new Intent(getActivity(), AboutActivity.class));
         } else if (view.getId() == R.id.tv_sc) {
-            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra("acttitle", "我的收藏"));
+            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra(BrowseActivity.ACTTITLE, "我的收藏"));
         } else if (view.getId() == R.id.tv_ll) {
-            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra("acttitle", "我的浏览"));
+            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra(BrowseActivity.ACTTITLE, "我的浏览"));
         } else if (view.getId() == R.id.tv_xz) {
-            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra("acttitle", "我的下载"));
+            startActivity(new Intent(getActivity(), BrowseActivity.class).putExtra(BrowseActivity.ACTTITLE, "我的下载"));
         }
     }
 

@@ -21,9 +21,9 @@ public class SmsTimeUtils {
      * getObservable.
      */
     private static class GlobalSmsOwner {
-        public final static int ss = 60;
+        public final static int COUNTDOWN_SECONDS = 60;
         private final static ArrayList<SmsTimeObserver> smsTimeObservers = new ArrayList<>();
-        private final static Observable<Integer> SmsBus = RxCount.countdown(ss);
+        private final static Observable<Integer> SmsBus = RxCount.countdown(COUNTDOWN_SECONDS);
     }
 
     public static ArrayList<SmsTimeObserver> getObservers() {
@@ -41,7 +41,7 @@ public class SmsTimeUtils {
         //disposable为空或已dispose时开始计时，否则返回false
         if (disposable == null || disposable.isDisposed()) {
             // Reset before subscribing so getCurrentTime returns 60 until the first tick arrives.
-            currentTime = 60;
+            currentTime = GlobalSmsOwner.COUNTDOWN_SECONDS;
             getObservable().subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
