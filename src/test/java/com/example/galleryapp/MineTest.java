@@ -97,8 +97,8 @@ public class MineTest extends AppTestBase {
         return firstGrid(activity, R.id.browse_vp);
     }
 
-    private String firstId(RecyclerView grid) {
-        return ((PictureListBean.DataDTO) ((BaseQuickAdapter) grid.getAdapter()).getData().get(0)).getId();
+    private String idAt(RecyclerView grid, int position) {
+        return ((PictureListBean.DataDTO) ((BaseQuickAdapter) grid.getAdapter()).getData().get(position)).getId();
     }
 
     @Test
@@ -109,7 +109,7 @@ public class MineTest extends AppTestBase {
 
         RecyclerView collected = browse("我的收藏");
         assertEquals(1, collected.getAdapter().getItemCount());
-        assertEquals("1", firstId(collected));
+        assertEquals("1", idAt(collected, 0));
         row(collected, 0).performClick();
         Intent detail = nextStarted();
         assertEquals(HeadDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class MineTest extends AppTestBase {
         strip.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.browse_vp)).getCurrentItem());
 
-        assertEquals("2", firstId(browse("我的下载")));
+        assertEquals("2", idAt(browse("我的下载"), 0));
 
         for (int id = 1; id <= 12; id++) call(LOG, "uuid=u-1&type=VIEW&pictureId=" + id);
         RecyclerView viewed = browse("我的浏览");
@@ -131,7 +131,7 @@ public class MineTest extends AppTestBase {
         waitFor(() -> !viewed.canScrollVertically(1));
         drag((View) viewed.getParent(), 300, 100);
         waitFor(() -> viewed.getAdapter().getItemCount() == 12);
-        assertEquals("1", ((PictureListBean.DataDTO) ((BaseQuickAdapter) viewed.getAdapter()).getData().get(11)).getId());
+        assertEquals("1", idAt(viewed, 11));
     }
 
     @Test
